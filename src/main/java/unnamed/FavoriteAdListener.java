@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.solmeno.app.FavoriteRecipeListActivity;
+import com.google.android.gms.ads.AdListener;
+
+public class FavoriteAdListener extends AdListener
+    {
+        final FavoriteRecipeListActivity activity;
+
+        @Override
+        public void onAdFailedToLoad(int i)
+        {
+            super.onAdFailedToLoad(i);
+            // A failed load hides the ad view with GONE (8). Only a later successful load shows it
+            // again with VISIBLE (0).
+            FavoriteRecipeListActivity.getAdView(activity).setVisibility(8);
+        }
+
+        @Override
+        public void onAdLoaded()
+        {
+            super.onAdLoaded();
+            FavoriteRecipeListActivity.getAdView(activity).setVisibility(0);
+        }
+
+        public FavoriteAdListener(FavoriteRecipeListActivity favoriterecipelistactivity)
+        {
+            activity = favoriterecipelistactivity;
+        }
+    }

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+
+public class SelectedViewDrawingOrder implements RecyclerView.ChildDrawingOrderCallback
+{
+    final ItemTouchHelper helper;
+
+    public SelectedViewDrawingOrder(ItemTouchHelper itemtouchhelper)
+    {
+        helper = itemtouchhelper;
+    }
+
+    /** Draws the selected view last, shifting the children after it by one. */
+    @Override
+    public int onGetChildDrawingOrder(int childCount, int j)
+    {
+        // With five children and the selected child at index 1, draw slots 0,1,2,3,4 map to
+        // 0,2,3,4,1. An index of -1 is looked up once and cached.
+        if (ItemTouchHelper.g(helper) != null)
+        {
+            int k = ItemTouchHelper.i(helper);
+            if (k == -1)
+            {
+                k = ItemTouchHelper.c(helper).indexOfChild(ItemTouchHelper.g(helper));
+                ItemTouchHelper.a(helper, k);
+            }
+            if (j == childCount - 1)
+            {
+                j = k;
+            } else
+            if (j >= k)
+            {
+                j++;
+            }
+        }
+        return j;
+    }
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.support.v4.animation.AnimatorUpdateListenerCompat;
+import android.support.v4.animation.ValueAnimatorCompat;
+import android.support.v7.widget.helper.ItemTouchHelper;
+
+public class SwipeAnimationUpdateListener implements AnimatorUpdateListenerCompat
+{
+    final ItemTouchHelper.b callback;
+    final ItemTouchHelper helper;
+
+
+    public SwipeAnimationUpdateListener(ItemTouchHelper.b animation, ItemTouchHelper itemtouchhelper)
+    {
+        callback = animation;
+        helper = itemtouchhelper;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimatorCompat valueanimatorcompat)
+    {
+        // Passes on every frame's fraction, which runs from 0 at the start to 1 at the end.
+        callback.a(valueanimatorcompat.getAnimatedFraction());
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+class ViewAnimationListener extends Animations.AnimationListener
+{
+    final Container owner;
+    final boolean hideOnEnd;
+    final AnimationEvents.AnimationCallback endCallback;
+
+    ViewAnimationListener(Container container, boolean flag, AnimationEvents.AnimationCallback animationcallback)
+    {
+        owner = container;
+        hideOnEnd = flag;
+        endCallback = animationcallback;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation)
+    {
+        owner.animating = true;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation)
+    {
+        // The flag is cleared before update runs. The end callback is optional and skipped when
+        // null.
+        owner.animating = false;
+        owner.controller.update(8, hideOnEnd);
+        if (endCallback != null)
+        {
+            endCallback.onEnd();
+        }
+    }
+}

@@ -9,7 +9,7 @@ public class DetailAdCloseListener extends AdListener{
         public void onAdClosed()
         {
             // Closing one interstitial starts loading the next through the activity.
-            RecipeDetailActivity.loadInterstitialAd(activity);
+            RecipeDetailActivity.reloadInterstitialAd(activity);
         }
 
         final RecipeDetailActivity activity;

@@ -9,8 +9,8 @@ public class FavoriteAdCloseListener extends AdListener
         @Override
         public void onAdClosed()
         {
-            // All close handling is left to the activity's onInterstitialClosed.
-            FavoriteRecipeListActivity.onInterstitialClosed(activity);
+            // Closing one interstitial starts loading the next through the activity.
+            FavoriteRecipeListActivity.reloadInterstitialAd(activity);
         }
 
         final FavoriteRecipeListActivity activity;

@@ -22,12 +22,12 @@ public class FavoriteItemClickListener implements AdapterView.OnItemClickListene
         Intent intent = new Intent(activity, RecipeDetailActivity.class);
         // getItem(i) is called once for each of the six fields. All six are copied as extras under
         // their own keys.
-        intent.putExtra("id", activity.adapter.getItem(i).No);
-        intent.putExtra("name", activity.adapter.getItem(i).Name);
-        intent.putExtra("items", activity.adapter.getItem(i).Items);
-        intent.putExtra("method", activity.adapter.getItem(i).Method);
-        intent.putExtra("img", activity.adapter.getItem(i).Img);
-        intent.putExtra("fav", activity.adapter.getItem(i).Isfavorite);
+        intent.putExtra("id", activity.recipeAdapter.getItem(i).No);
+        intent.putExtra("name", activity.recipeAdapter.getItem(i).Name);
+        intent.putExtra("items", activity.recipeAdapter.getItem(i).Items);
+        intent.putExtra("method", activity.recipeAdapter.getItem(i).Method);
+        intent.putExtra("img", activity.recipeAdapter.getItem(i).Img);
+        intent.putExtra("fav", activity.recipeAdapter.getItem(i).Isfavorite);
         activity.startActivity(intent);
     }
 }

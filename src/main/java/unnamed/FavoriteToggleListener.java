@@ -14,18 +14,21 @@ public class FavoriteToggleListener
     public void onClick(View view)
     {
         // A fresh ContentValues on each click. fav equal to "1" writes 0 and any other value
-        // writes 1. A null fav throws here. The id is converted to a string by concatenation.
+        // writes 1, and fav follows what is written. A null fav throws here. The id is converted
+        // to a string by concatenation.
         activity.contentValues = new ContentValues();
         if (activity.fav.toString().equals("1"))
             {
                 activity.contentValues.put("isfavourite", Integer.valueOf(0));
+                activity.fav = "0";
                 activity.favButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_favorite));
         } else
             {
                 activity.favButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_favorite_white));
                 activity.contentValues.put("isfavourite", Integer.valueOf(1));
+                activity.fav = "1";
             }
-        activity.database.update(activity.contentValues, "diwali_spe", "id", "" + activity.id);
+        activity.dbHelper.update(activity.contentValues, "diwali_spe", "id", "" + activity.id);
     }
 
     final RecipeDetailActivity activity;

@@ -3,6 +3,7 @@ package com.solmeno.app;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -36,6 +37,11 @@ public class MainActivity extends AppCompatActivity {
 
 	}
 
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.menu_main, menu);
+		return true;
+	}
 
 	/**
 	 * The favourites item opens FavoriteRecipeListActivity and Up finishes this screen. Both

@@ -56,7 +56,7 @@ public class RecipeDetailActivity extends AppCompatActivity{
 	android.view.View.OnClickListener favClickListener = new FavoriteToggleListener(this);
 	android.view.View.OnClickListener shareClickListener = new DetailActionListener(this);
 	Uri imageUri;
-	FloatingActionButton shareButton, favButton;
+	public FloatingActionButton shareButton, favButton;
 
 	String name,image,items,method;
 	public	String id,fav;

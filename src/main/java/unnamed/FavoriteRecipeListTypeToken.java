@@ -10,11 +10,11 @@ import java.util.List;
  * Subclassing keeps List<Recipeinfo> at runtime, which Gson needs because generic types are
  * erased. The activity is only held.
  */
-public class RecipeListTypeToken extends TypeToken<List<Recipeinfo>>
+public class FavoriteRecipeListTypeToken extends TypeToken<List<Recipeinfo>>
     {
         final FavoriteRecipeListActivity activity;
 
-        public RecipeListTypeToken(FavoriteRecipeListActivity favoriterecipelistactivity)
+        public FavoriteRecipeListTypeToken(FavoriteRecipeListActivity favoriterecipelistactivity)
         {
             activity = favoriterecipelistactivity;
         }

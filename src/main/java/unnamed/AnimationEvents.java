@@ -1,0 +1,9 @@
+package unnamed;
+
+class AnimationEvents
+{
+    interface AnimationCallback
+    {
+        void onEnd();
+    }
+}

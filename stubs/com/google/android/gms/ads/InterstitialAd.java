@@ -6,13 +6,12 @@ import android.content.Context;
 public class InterstitialAd implements AdRequest.AdListenerHolder {
 
 	private AdListener adListener;
-	private String adUnitId;
 
 	public InterstitialAd(Context context) {
 	}
 
+	/** No ad account here: the unit id selects nothing. */
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdListener(AdListener listener) {

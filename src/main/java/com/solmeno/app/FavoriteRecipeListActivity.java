@@ -157,6 +157,7 @@ public class FavoriteRecipeListActivity extends AppCompatActivity {
 		if (adView != null) {
 			adView.destroy();
 		}
+		dbHelper.close();
 		super.onDestroy();
 	}
 

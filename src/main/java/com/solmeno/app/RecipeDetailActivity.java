@@ -250,6 +250,7 @@ public class RecipeDetailActivity extends AppCompatActivity{
 		if (adView != null) {
 			adView.destroy();
 		}
+		dbHelper.close();
 		super.onDestroy();
 	}
 

@@ -192,6 +192,7 @@ public class RecipeListActivity extends AppCompatActivity {
 		if (adView != null) {
 			adView.destroy();
 		}
+		dbHelper.close();
 		super.onDestroy();
 	}
 

@@ -55,6 +55,12 @@ public class SqlLiteDbHelper {
 				null, SQLiteDatabase.OPEN_READWRITE);
 	}
 
+	public void close() {
+		if (database != null) {
+			database.close();
+		}
+	}
+
 	/**
 	 * Every row of the table as a JSON array of objects, keyed by column name, every value a
 	 * string.

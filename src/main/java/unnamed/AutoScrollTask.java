@@ -17,14 +17,14 @@ public class AutoScrollTask implements Runnable
     {
         // Reposts itself on the next animation frame, so it keeps running every frame until this
         // check fails.
-        if (helper.b_2 != null && ItemTouchHelper.a(helper))
+        if (helper.selected != null && ItemTouchHelper.scrollIfNecessary(helper))
         {
-            if (helper.b_2 != null)
+            if (helper.selected != null)
             {
-                ItemTouchHelper.a(helper, helper.b_2);
+                ItemTouchHelper.moveIfNecessary(helper, helper.selected);
             }
-            ItemTouchHelper.c(helper).removeCallbacks(ItemTouchHelper.b(helper));
-            ViewCompat.postOnAnimation(ItemTouchHelper.c(helper), this);
+            ItemTouchHelper.getRecyclerView(helper).removeCallbacks(ItemTouchHelper.getScrollRunnable(helper));
+            ViewCompat.postOnAnimation(ItemTouchHelper.getRecyclerView(helper), this);
         }
     }
 }

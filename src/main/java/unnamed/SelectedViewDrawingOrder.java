@@ -18,13 +18,13 @@ public class SelectedViewDrawingOrder implements RecyclerView.ChildDrawingOrderC
     {
         // With five children and the selected child at index 1, draw slots 0,1,2,3,4 map to
         // 0,2,3,4,1. An index of -1 is looked up once and cached.
-        if (ItemTouchHelper.g(helper) != null)
+        if (ItemTouchHelper.getOverdrawChild(helper) != null)
         {
-            int k = ItemTouchHelper.i(helper);
+            int k = ItemTouchHelper.getOverdrawChildPosition(helper);
             if (k == -1)
             {
-                k = ItemTouchHelper.c(helper).indexOfChild(ItemTouchHelper.g(helper));
-                ItemTouchHelper.a(helper, k);
+                k = ItemTouchHelper.getRecyclerView(helper).indexOfChild(ItemTouchHelper.getOverdrawChild(helper));
+                ItemTouchHelper.setOverdrawChildPosition(helper, k);
             }
             if (j == childCount - 1)
             {

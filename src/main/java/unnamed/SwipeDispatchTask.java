@@ -8,10 +8,10 @@ public class SwipeDispatchTask
 {
 
     final ItemTouchHelper helper;
-    final ItemTouchHelper.b recoverAnimation;
+    final ItemTouchHelper.RecoverAnimation recoverAnimation;
     final int swipeDirection;
 
-    public SwipeDispatchTask(ItemTouchHelper itemtouchhelper, ItemTouchHelper.b b1, int i)
+    public SwipeDispatchTask(ItemTouchHelper itemtouchhelper, ItemTouchHelper.RecoverAnimation b1, int i)
     {
         helper = itemtouchhelper;
         recoverAnimation = b1;
@@ -21,20 +21,20 @@ public class SwipeDispatchTask
     @Override
     public void run()
     {
-        // Gives up silently once the list is detached, m is set, or the holder has no adapter
-        // position (-1).
-        if (ItemTouchHelper.c(helper) != null && ItemTouchHelper.c(helper).isAttachedToWindow() && !recoverAnimation.m
-                && recoverAnimation.h.getAdapterPosition() != -1)
+        // Gives up silently once the list is detached, the animation was overridden, or the holder
+        // has no adapter position (-1).
+        if (ItemTouchHelper.getRecyclerView(helper) != null && ItemTouchHelper.getRecyclerView(helper).isAttachedToWindow() && !recoverAnimation.overridden
+                && recoverAnimation.animatedHolder.getAdapterPosition() != -1)
         {
-            RecyclerView.ItemAnimator itemanimator = ItemTouchHelper.c(helper).getItemAnimator();
+            RecyclerView.ItemAnimator itemanimator = ItemTouchHelper.getRecyclerView(helper).getItemAnimator();
             // wait until running animations are done before reporting the swipe
-            if (itemanimator != null && itemanimator.isRunning(null) || ItemTouchHelper.h(helper))
+            if (itemanimator != null && itemanimator.isRunning(null) || ItemTouchHelper.hasRunningRecoverAnimation(helper))
             {
                 // Retries on a later message-loop pass, with no limit on the number of retries.
-                ItemTouchHelper.c(helper).post(this);
+                ItemTouchHelper.getRecyclerView(helper).post(this);
             } else
             {
-                helper.l.onSwiped(recoverAnimation.h, swipeDirection);
+                helper.callback.onSwiped(recoverAnimation.animatedHolder, swipeDirection);
             }
         }
     }

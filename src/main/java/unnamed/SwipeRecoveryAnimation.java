@@ -4,7 +4,7 @@ import android.support.v4.animation.ValueAnimatorCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
-public class SwipeRecoveryAnimation extends ItemTouchHelper.b
+public class SwipeRecoveryAnimation extends ItemTouchHelper.RecoverAnimation
 {
     final ItemTouchHelper helper;
     final int swipeDirection;
@@ -23,24 +23,24 @@ public class SwipeRecoveryAnimation extends ItemTouchHelper.b
     public void onAnimationEnd(ValueAnimatorCompat valueanimatorcompat)
     {
         super.onAnimationEnd(valueanimatorcompat);
-        if (!m)
+        if (!overridden)
         {
             if (swipeDirection <= 0)
             {
-                helper.l.clearView(ItemTouchHelper.c(helper), viewHolder);
+                helper.callback.clearView(ItemTouchHelper.getRecyclerView(helper), viewHolder);
             } else
             {
-                helper.a.add(viewHolder.itemView);
-                j = true;
+                helper.pendingCleanup.add(viewHolder.itemView);
+                isPendingCleanup = true;
                 if (swipeDirection > 0)
                 {
-                    ItemTouchHelper.a(helper, this, swipeDirection);
+                    ItemTouchHelper.postDispatchSwipe(helper, this, swipeDirection);
                 }
             }
-            // Runs after either branch, only when g(helper) is this item's view.
-            if (ItemTouchHelper.g(helper) == viewHolder.itemView)
+            // Runs after either branch, only when the view drawn last is this item's view.
+            if (ItemTouchHelper.getOverdrawChild(helper) == viewHolder.itemView)
             {
-                ItemTouchHelper.a(helper, viewHolder.itemView);
+                ItemTouchHelper.clearOverdrawChild(helper, viewHolder.itemView);
             }
         }
     }

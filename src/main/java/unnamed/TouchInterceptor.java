@@ -17,80 +17,80 @@ public class TouchInterceptor implements RecyclerView.OnItemTouchListener
     @Override
     public boolean onInterceptTouchEvent(RecyclerView recyclerview, MotionEvent motionevent)
     {
-        // Every event goes to d(helper) and f(helper) whatever the action. The result is true only
-        // while b_2 is set.
+        // Every event goes to the gesture detector and the velocity tracker whatever the action. The
+        // result is true only while a holder is selected.
         boolean intercept = true;
-        ItemTouchHelper.d(helper).onTouchEvent(motionevent);
+        ItemTouchHelper.getGestureDetector(helper).onTouchEvent(motionevent);
         int i = MotionEventCompat.getActionMasked(motionevent);
         // Action 0 is ACTION_DOWN. It records the pointer id and start position, then looks up an
-        // animation for this event when b_2 is null.
+        // animation for this event when no holder is selected.
         if (i == 0)
         {
-            helper.k = MotionEventCompat.getPointerId(motionevent, 0);
-            helper.c = motionevent.getX();
-            helper.d = motionevent.getY();
-            ItemTouchHelper.e(helper);
-            if (helper.b_2 == null)
+            helper.activePointerId = MotionEventCompat.getPointerId(motionevent, 0);
+            helper.initialTouchX = motionevent.getX();
+            helper.initialTouchY = motionevent.getY();
+            ItemTouchHelper.obtainVelocityTracker(helper);
+            if (helper.selected == null)
             {
-                ItemTouchHelper.b animation = ItemTouchHelper.a(helper, motionevent);
+                ItemTouchHelper.RecoverAnimation animation = ItemTouchHelper.findAnimation(helper, motionevent);
                 if (animation != null)
                 {
-                    // The start point is moved back by the animation's k and l values.
-                    helper.c -= animation.k;
-                    helper.d -= animation.l;
-                    ItemTouchHelper.a(helper, animation.h, true);
-                    if (helper.a.remove(animation.h.itemView))
+                    // The start point is moved back by the animation's current offset.
+                    helper.initialTouchX -= animation.x;
+                    helper.initialTouchY -= animation.y;
+                    ItemTouchHelper.endRecoverAnimation(helper, animation.animatedHolder, true);
+                    if (helper.pendingCleanup.remove(animation.animatedHolder.itemView))
                     {
-                        helper.l.clearView(ItemTouchHelper.c(helper), animation.h);
+                        helper.callback.clearView(ItemTouchHelper.getRecyclerView(helper), animation.animatedHolder);
                     }
-                    ItemTouchHelper.a(helper, animation.h, animation.i);
-                    ItemTouchHelper.a(helper, motionevent, helper.n, 0);
+                    ItemTouchHelper.select(helper, animation.animatedHolder, animation.actionState);
+                    ItemTouchHelper.updateDxDy(helper, motionevent, helper.selectedFlags, 0);
                 }
             }
         } else if (i != 3 && i != 1)
         {
             // Actions other than down, up (1) and cancel (3) are passed on only while a pointer is
             // tracked and present. findPointerIndex returns -1 when it is absent.
-            if (helper.k != -1)
+            if (helper.activePointerId != -1)
             {
-                int j = MotionEventCompat.findPointerIndex(motionevent, helper.k);
+                int j = MotionEventCompat.findPointerIndex(motionevent, helper.activePointerId);
                 if (j >= 0)
                 {
-                    ItemTouchHelper.a(helper, i, motionevent, j);
+                    ItemTouchHelper.checkSelectForSwipe(helper, i, motionevent, j);
                 }
             }
         } else
         {
             // Up or cancel forgets the pointer. -1 means no pointer is tracked.
-            helper.k = -1;
-            ItemTouchHelper.a(helper, (RecyclerView.ViewHolder) null, 0);
+            helper.activePointerId = -1;
+            ItemTouchHelper.select(helper, null, 0);
         }
-        if (ItemTouchHelper.f(helper) != null)
+        if (ItemTouchHelper.getVelocityTracker(helper) != null)
         {
-            ItemTouchHelper.f(helper).addMovement(motionevent);
+            ItemTouchHelper.getVelocityTracker(helper).addMovement(motionevent);
         }
-        return helper.b_2 == null ? false : intercept;
+        return helper.selected == null ? false : intercept;
     }
 
     @Override
     public void onTouchEvent(RecyclerView recyclerview, MotionEvent motionevent)
     {
         int i = 0;
-        ItemTouchHelper.d(helper).onTouchEvent(motionevent);
-        if (ItemTouchHelper.f(helper) != null)
+        ItemTouchHelper.getGestureDetector(helper).onTouchEvent(motionevent);
+        if (ItemTouchHelper.getVelocityTracker(helper) != null)
         {
-            ItemTouchHelper.f(helper).addMovement(motionevent);
+            ItemTouchHelper.getVelocityTracker(helper).addMovement(motionevent);
         }
         // Events are ignored until onInterceptTouchEvent has recorded a pointer.
-        if (helper.k != -1)
+        if (helper.activePointerId != -1)
         {
             int actionMasked = MotionEventCompat.getActionMasked(motionevent);
-            int j = MotionEventCompat.findPointerIndex(motionevent, helper.k);
+            int j = MotionEventCompat.findPointerIndex(motionevent, helper.activePointerId);
             if (j >= 0)
             {
-                ItemTouchHelper.a(helper, actionMasked, motionevent, j);
+                ItemTouchHelper.checkSelectForSwipe(helper, actionMasked, motionevent, j);
             }
-            RecyclerView.ViewHolder viewholder = helper.b_2;
+            RecyclerView.ViewHolder viewholder = helper.selected;
             if (viewholder != null)
             {
                 switch (actionMasked)
@@ -104,17 +104,17 @@ public class TouchInterceptor implements RecyclerView.OnItemTouchListener
                         // event.
                         if (j >= 0)
                         {
-                            ItemTouchHelper.a(helper, motionevent, helper.n, j);
-                            ItemTouchHelper.a(helper, viewholder);
-                            ItemTouchHelper.c(helper).removeCallbacks(ItemTouchHelper.b(helper));
-                            ItemTouchHelper.b(helper).run();
-                            ItemTouchHelper.c(helper).invalidate();
+                            ItemTouchHelper.updateDxDy(helper, motionevent, helper.selectedFlags, j);
+                            ItemTouchHelper.moveIfNecessary(helper, viewholder);
+                            ItemTouchHelper.getRecyclerView(helper).removeCallbacks(ItemTouchHelper.getScrollRunnable(helper));
+                            ItemTouchHelper.getScrollRunnable(helper).run();
+                            ItemTouchHelper.getRecyclerView(helper).invalidate();
                         }
                         return;
                     case 3:
-                        if (ItemTouchHelper.f(helper) != null)
+                        if (ItemTouchHelper.getVelocityTracker(helper) != null)
                         {
-                            ItemTouchHelper.f(helper).clear();
+                            ItemTouchHelper.getVelocityTracker(helper).clear();
                         }
                         break;
                     // Pointer up (6): tracking moves to index 1 if the lifted pointer was at index
@@ -122,20 +122,20 @@ public class TouchInterceptor implements RecyclerView.OnItemTouchListener
                     case 6:
                         {
                             int actionIndex = MotionEventCompat.getActionIndex(motionevent);
-                            if (MotionEventCompat.getPointerId(motionevent, actionIndex) == helper.k)
+                            if (MotionEventCompat.getPointerId(motionevent, actionIndex) == helper.activePointerId)
                             {
                                 // the active pointer went up, continue with another one
                                 int newPointerIndex = actionIndex == 0 ? 1 : i;
-                                helper.k = MotionEventCompat.getPointerId(motionevent, newPointerIndex);
-                                ItemTouchHelper.a(helper, motionevent, helper.n, actionIndex);
+                                helper.activePointerId = MotionEventCompat.getPointerId(motionevent, newPointerIndex);
+                                ItemTouchHelper.updateDxDy(helper, motionevent, helper.selectedFlags, actionIndex);
                             }
                             return;
                         }
                     default:
                         return;
                 }
-                ItemTouchHelper.a(helper, (RecyclerView.ViewHolder) null, 0);
-                helper.k = -1;
+                ItemTouchHelper.select(helper, null, 0);
+                helper.activePointerId = -1;
             }
         }
     }
@@ -146,7 +146,7 @@ public class TouchInterceptor implements RecyclerView.OnItemTouchListener
         // Only true is acted on. It makes the same null, 0 call that up and cancel make.
         if (flag)
         {
-            ItemTouchHelper.a(helper, (RecyclerView.ViewHolder) null, 0);
+            ItemTouchHelper.select(helper, null, 0);
         }
     }
 }

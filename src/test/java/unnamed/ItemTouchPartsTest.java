@@ -77,11 +77,11 @@ public class ItemTouchPartsTest {
 		TouchInterceptor touch = new TouchInterceptor(helper);
 		for (int end : new int[] {MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL}) {
 			assertFalse(touch.onInterceptTouchEvent(rv, event(MotionEvent.ACTION_DOWN, 5, 15)));
-			assertEquals(0, helper.k);
-			assertEquals(5f, helper.c, 0);
-			assertEquals(15f, helper.d, 0);
+			assertEquals(0, helper.activePointerId);
+			assertEquals(5f, helper.initialTouchX, 0);
+			assertEquals(15f, helper.initialTouchY, 0);
 			touch.onInterceptTouchEvent(rv, event(end, 5, 15));
-			assertEquals(-1, helper.k);
+			assertEquals(-1, helper.activePointerId);
 		}
 	}
 
@@ -89,7 +89,7 @@ public class ItemTouchPartsTest {
 	public void selectedViewIsDrawnLast() {
 		SelectedViewDrawingOrder order = new SelectedViewDrawingOrder(helper);
 		assertEquals(1, order.onGetChildDrawingOrder(5, 1));
-		ItemTouchHelper.a(helper, at(1), 2);
+		ItemTouchHelper.select(helper, at(1), 2);
 		int[] drawn = new int[5];
 		for (int i = 0; i < 5; i++) {
 			drawn[i] = order.onGetChildDrawingOrder(5, i);
@@ -99,7 +99,7 @@ public class ItemTouchPartsTest {
 
 	@Test
 	public void swipeIsReportedAfterRecovery() {
-		ItemTouchHelper.b recovery = helper.new b(at(2), 1, 4, 0, 0, 100, 0);
+		ItemTouchHelper.RecoverAnimation recovery = helper.new RecoverAnimation(at(2), 1, 4, 0, 0, 100, 0);
 		new SwipeDispatchTask(helper, recovery, 8).run();
 		assertTrue(calls.isEmpty());
 		recovery.onAnimationEnd(null);
@@ -109,42 +109,42 @@ public class ItemTouchPartsTest {
 
 	@Test
 	public void recoveryEndClearsOrDispatchesSwipe() {
-		ItemTouchHelper.a(helper, at(0), 1);
+		ItemTouchHelper.select(helper, at(0), 1);
 		new SwipeRecoveryAnimation(helper, at(0), 1, 4, 50, 0, 0, 0, 0, at(0)).onAnimationEnd(null);
-		assertNull(ItemTouchHelper.g(helper));
+		assertNull(ItemTouchHelper.getOverdrawChild(helper));
 		SwipeRecoveryAnimation swiped = new SwipeRecoveryAnimation(helper, at(1), 1, 4, 50, 0, 100, 0, 8, at(1));
 		swiped.onAnimationEnd(null);
-		assertTrue(swiped.j);
+		assertTrue(swiped.isPendingCleanup);
 		SwipeRecoveryAnimation taken = new SwipeRecoveryAnimation(helper, at(3), 1, 4, 50, 0, 100, 0, 8, at(3));
-		taken.m = true;
+		taken.overridden = true;
 		taken.onAnimationEnd(null);
-		assertFalse(taken.j);
-		assertEquals(Arrays.asList(at(1).itemView), helper.a);
+		assertFalse(taken.isPendingCleanup);
+		assertEquals(Arrays.asList(at(1).itemView), helper.pendingCleanup);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Arrays.asList("clear 0", "swiped 1 8"), calls);
 	}
 
 	@Test
 	public void animationFramePassesFraction() {
-		ItemTouchHelper.b recovery = helper.new b(at(0), 1, 4, 10, 20, 110, 60);
+		ItemTouchHelper.RecoverAnimation recovery = helper.new RecoverAnimation(at(0), 1, 4, 10, 20, 110, 60);
 		ValueAnimatorCompat frame = (ValueAnimatorCompat) Proxy.newProxyInstance(getClass().getClassLoader(),
 				new Class<?>[] {ValueAnimatorCompat.class},
 				(proxy, method, args) -> "getAnimatedFraction".equals(method.getName()) ? 0.5f : null);
 		new SwipeAnimationUpdateListener(recovery, helper).onAnimationUpdate(frame);
-		assertEquals(60f, recovery.k, 0);
-		assertEquals(40f, recovery.l, 0);
+		assertEquals(60f, recovery.x, 0);
+		assertEquals(40f, recovery.y, 0);
 	}
 
 	@Test
 	public void autoScrollRepostsOnlyWhileMovedAndSelected() {
 		AutoScrollTask task = new AutoScrollTask(helper);
-		ItemTouchHelper.a(helper, event(MotionEvent.ACTION_MOVE, 0, 30), 0, 0);
+		ItemTouchHelper.updateDxDy(helper, event(MotionEvent.ACTION_MOVE, 0, 30), 0, 0);
 		task.run();
-		ItemTouchHelper.a(helper, at(1), 2);
-		ItemTouchHelper.a(helper, event(MotionEvent.ACTION_MOVE, 0, 0), 0, 0);
+		ItemTouchHelper.select(helper, at(1), 2);
+		ItemTouchHelper.updateDxDy(helper, event(MotionEvent.ACTION_MOVE, 0, 0), 0, 0);
 		task.run();
 		assertFalse(onAnimation.contains(task));
-		ItemTouchHelper.a(helper, event(MotionEvent.ACTION_MOVE, 0, 30), 0, 0);
+		ItemTouchHelper.updateDxDy(helper, event(MotionEvent.ACTION_MOVE, 0, 30), 0, 0);
 		task.run();
 		assertEquals(Arrays.asList(task), onAnimation);
 	}

@@ -1,6 +1,6 @@
-// Stand-in for recyclerview-v7's ItemTouchHelper, in the obfuscated form that unnamed/ calls and
-// no registry serves: only those members, each holding or returning plain state. It has no drag,
-// scroll or drawing logic.
+// Stand-in for recyclerview-v7's ItemTouchHelper, in the form that unnamed/ calls and no registry
+// serves: only those members, each holding or returning plain state. It has no drag, scroll or
+// drawing logic.
 package android.support.v7.widget.helper;
 
 import android.support.v4.animation.ValueAnimatorCompat;
@@ -22,19 +22,19 @@ import unnamed.TouchInterceptor;
 public class ItemTouchHelper {
 
 	/** The selected view holder, or null. */
-	public RecyclerView.ViewHolder b_2;
+	public RecyclerView.ViewHolder selected;
 	/** Views whose recovery has ended and that wait for cleanup. */
-	public final List<View> a = new ArrayList<>();
+	public final List<View> pendingCleanup = new ArrayList<>();
 	/** Start point of the tracked pointer. */
-	public float c, d;
+	public float initialTouchX, initialTouchY;
 	/** Id of the tracked pointer; -1 when none is tracked. */
-	public int k = -1;
-	public final Callback l;
+	public int activePointerId = -1;
+	public final Callback callback;
 	/** Movement flags of the selected holder. */
-	public int n;
+	public int selectedFlags;
 
 	private RecyclerView recyclerView;
-	private final List<b> recoverAnimations = new ArrayList<>();
+	private final List<RecoverAnimation> recoverAnimations = new ArrayList<>();
 	private final Runnable scrollRunnable = new AutoScrollTask(this);
 	private GestureDetectorCompat gestureDetector;
 	private VelocityTracker velocityTracker;
@@ -43,7 +43,7 @@ public class ItemTouchHelper {
 	private float dx, dy;
 
 	public ItemTouchHelper(Callback callback) {
-		l = callback;
+		this.callback = callback;
 	}
 
 	public void attachToRecyclerView(RecyclerView recyclerView) {
@@ -54,46 +54,48 @@ public class ItemTouchHelper {
 		recyclerView.setChildDrawingOrderCallback(new SelectedViewDrawingOrder(this));
 	}
 
-	/** Whether there is something to scroll: the tracked pointer has left its start point. */
-	public static boolean a(ItemTouchHelper helper) {
+	/**
+	 * Whether there is something to scroll: the tracked pointer has left its start point. This
+	 * stand-in does not scroll.
+	 */
+	public static boolean scrollIfNecessary(ItemTouchHelper helper) {
 		return helper.dx != 0 || helper.dy != 0;
 	}
 
 	/** Moving the selected holder is drag logic, which this stand-in does not have. */
-	public static void a(ItemTouchHelper helper, RecyclerView.ViewHolder viewHolder) {
+	public static void moveIfNecessary(ItemTouchHelper helper, RecyclerView.ViewHolder viewHolder) {
 	}
 
-	public static Runnable b(ItemTouchHelper helper) {
+	public static Runnable getScrollRunnable(ItemTouchHelper helper) {
 		return helper.scrollRunnable;
 	}
 
-	public static RecyclerView c(ItemTouchHelper helper) {
+	public static RecyclerView getRecyclerView(ItemTouchHelper helper) {
 		return helper.recyclerView;
 	}
 
-	public static GestureDetectorCompat d(ItemTouchHelper helper) {
+	public static GestureDetectorCompat getGestureDetector(ItemTouchHelper helper) {
 		return helper.gestureDetector;
 	}
 
-	public static void e(ItemTouchHelper helper) {
+	public static void obtainVelocityTracker(ItemTouchHelper helper) {
 		if (helper.velocityTracker != null) {
 			helper.velocityTracker.recycle();
 		}
 		helper.velocityTracker = VelocityTracker.obtain();
 	}
 
-	public static VelocityTracker f(ItemTouchHelper helper) {
+	public static VelocityTracker getVelocityTracker(ItemTouchHelper helper) {
 		return helper.velocityTracker;
 	}
 
 	/** The child drawn last, over the others. */
-	public static View g(ItemTouchHelper helper) {
+	public static View getOverdrawChild(ItemTouchHelper helper) {
 		return helper.overdrawChild;
 	}
 
-	/** Whether a recovery animation has not ended yet. */
-	public static boolean h(ItemTouchHelper helper) {
-		for (b animation : helper.recoverAnimations) {
+	public static boolean hasRunningRecoverAnimation(ItemTouchHelper helper) {
+		for (RecoverAnimation animation : helper.recoverAnimations) {
 			if (!animation.ended) {
 				return true;
 			}
@@ -101,26 +103,27 @@ public class ItemTouchHelper {
 		return false;
 	}
 
-	public static int i(ItemTouchHelper helper) {
+	public static int getOverdrawChildPosition(ItemTouchHelper helper) {
 		return helper.overdrawChildPosition;
 	}
 
-	public static void a(ItemTouchHelper helper, int overdrawChildPosition) {
+	public static void setOverdrawChildPosition(ItemTouchHelper helper, int overdrawChildPosition) {
 		helper.overdrawChildPosition = overdrawChildPosition;
 	}
 
-	public static void a(ItemTouchHelper helper, View view) {
+	/** Stops drawing the view last, if it is the one drawn last. */
+	public static void clearOverdrawChild(ItemTouchHelper helper, View view) {
 		if (view == helper.overdrawChild) {
 			helper.overdrawChild = null;
 		}
 	}
 
 	/** The recovery animation of the child under the event, or null. */
-	public static b a(ItemTouchHelper helper, MotionEvent event) {
+	public static RecoverAnimation findAnimation(ItemTouchHelper helper, MotionEvent event) {
 		View child = helper.recyclerView.findChildViewUnder(event.getX(), event.getY());
 		for (int i = helper.recoverAnimations.size() - 1; i >= 0; i--) {
-			b animation = helper.recoverAnimations.get(i);
-			if (animation.h.itemView == child) {
+			RecoverAnimation animation = helper.recoverAnimations.get(i);
+			if (animation.animatedHolder.itemView == child) {
 				return animation;
 			}
 		}
@@ -128,11 +131,11 @@ public class ItemTouchHelper {
 	}
 
 	/** Ends the holder's recovery animation, marking it overridden when asked. */
-	public static void a(ItemTouchHelper helper, RecyclerView.ViewHolder viewHolder, boolean override) {
+	public static void endRecoverAnimation(ItemTouchHelper helper, RecyclerView.ViewHolder viewHolder, boolean override) {
 		for (int i = helper.recoverAnimations.size() - 1; i >= 0; i--) {
-			b animation = helper.recoverAnimations.get(i);
-			if (animation.h == viewHolder) {
-				animation.m |= override;
+			RecoverAnimation animation = helper.recoverAnimations.get(i);
+			if (animation.animatedHolder == viewHolder) {
+				animation.overridden |= override;
 				helper.recoverAnimations.remove(i);
 				return;
 			}
@@ -140,8 +143,8 @@ public class ItemTouchHelper {
 	}
 
 	/** Selects the holder (null for none); a selected holder's view is drawn last. */
-	public static void a(ItemTouchHelper helper, RecyclerView.ViewHolder viewHolder, int actionState) {
-		helper.b_2 = viewHolder;
+	public static void select(ItemTouchHelper helper, RecyclerView.ViewHolder viewHolder, int actionState) {
+		helper.selected = viewHolder;
 		if (viewHolder != null) {
 			helper.overdrawChild = viewHolder.itemView;
 			helper.overdrawChildPosition = -1;
@@ -149,18 +152,18 @@ public class ItemTouchHelper {
 	}
 
 	/** Starting a swipe from a gesture is swipe logic, which this stand-in does not have. */
-	public static boolean a(ItemTouchHelper helper, int action, MotionEvent event, int pointerIndex) {
+	public static boolean checkSelectForSwipe(ItemTouchHelper helper, int action, MotionEvent event, int pointerIndex) {
 		return false;
 	}
 
 	/** Records how far the pointer has moved from its start point. */
-	public static void a(ItemTouchHelper helper, MotionEvent event, int directionFlags, int pointerIndex) {
-		helper.dx = event.getX(pointerIndex) - helper.c;
-		helper.dy = event.getY(pointerIndex) - helper.d;
+	public static void updateDxDy(ItemTouchHelper helper, MotionEvent event, int directionFlags, int pointerIndex) {
+		helper.dx = event.getX(pointerIndex) - helper.initialTouchX;
+		helper.dy = event.getY(pointerIndex) - helper.initialTouchY;
 	}
 
 	/** Reports the swipe to the callback from the main loop. */
-	public static void a(ItemTouchHelper helper, b animation, int swipeDirection) {
+	public static void postDispatchSwipe(ItemTouchHelper helper, RecoverAnimation animation, int swipeDirection) {
 		helper.recyclerView.post(new SwipeDispatchTask(helper, animation, swipeDirection));
 	}
 
@@ -172,36 +175,36 @@ public class ItemTouchHelper {
 	}
 
 	/** A recovery animation: the holder's view moving from its start offset to its target. */
-	public class b {
+	public class RecoverAnimation {
 
-		public final RecyclerView.ViewHolder h;
-		public final int i;
+		public final RecyclerView.ViewHolder animatedHolder;
+		public final int actionState;
 		/** Set once the view waits for cleanup. */
-		public boolean j;
+		public boolean isPendingCleanup;
 		/** Current offset. */
-		public float k, l;
+		public float x, y;
 		/** Set when another action took the holder over. */
-		public boolean m;
+		public boolean overridden;
 
 		private final float startDx, startDy, targetX, targetY;
 		private boolean ended;
 
-		public b(RecyclerView.ViewHolder viewHolder, int actionState, int animationType,
+		public RecoverAnimation(RecyclerView.ViewHolder animatedHolder, int actionState, int animationType,
 				float startDx, float startDy, float targetX, float targetY) {
-			h = viewHolder;
-			i = actionState;
+			this.animatedHolder = animatedHolder;
+			this.actionState = actionState;
 			this.startDx = startDx;
 			this.startDy = startDy;
 			this.targetX = targetX;
 			this.targetY = targetY;
-			k = startDx;
-			l = startDy;
+			x = startDx;
+			y = startDy;
 			recoverAnimations.add(this);
 		}
 
-		public void a(float fraction) {
-			k = startDx + (targetX - startDx) * fraction;
-			l = startDy + (targetY - startDy) * fraction;
+		public void setFraction(float fraction) {
+			x = startDx + (targetX - startDx) * fraction;
+			y = startDy + (targetY - startDy) * fraction;
 		}
 
 		public void onAnimationEnd(ValueAnimatorCompat animator) {

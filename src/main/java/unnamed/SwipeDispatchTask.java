@@ -24,7 +24,7 @@ public class SwipeDispatchTask
         // Gives up silently once the list is detached, the animation was overridden, or the holder
         // has no adapter position (-1).
         if (ItemTouchHelper.getRecyclerView(helper) != null && ItemTouchHelper.getRecyclerView(helper).isAttachedToWindow() && !recoverAnimation.overridden
-                && recoverAnimation.animatedHolder.getAdapterPosition() != -1)
+                && recoverAnimation.animatedHolder.getAdapterPosition() != RecyclerView.NO_POSITION)
         {
             RecyclerView.ItemAnimator itemanimator = ItemTouchHelper.getRecyclerView(helper).getItemAnimator();
             // wait until running animations are done before reporting the swipe

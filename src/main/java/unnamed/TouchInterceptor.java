@@ -24,7 +24,7 @@ public class TouchInterceptor implements RecyclerView.OnItemTouchListener
         int i = MotionEventCompat.getActionMasked(motionevent);
         // Action 0 is ACTION_DOWN. It records the pointer id and start position, then looks up an
         // animation for this event when no holder is selected.
-        if (i == 0)
+        if (i == MotionEvent.ACTION_DOWN)
         {
             helper.activePointerId = MotionEventCompat.getPointerId(motionevent, 0);
             helper.initialTouchX = motionevent.getX();
@@ -47,7 +47,7 @@ public class TouchInterceptor implements RecyclerView.OnItemTouchListener
                     ItemTouchHelper.updateDxDy(helper, motionevent, helper.selectedFlags, 0);
                 }
             }
-        } else if (i != 3 && i != 1)
+        } else if (i != MotionEvent.ACTION_CANCEL && i != MotionEvent.ACTION_UP)
         {
             // Actions other than down, up (1) and cancel (3) are passed on only while a pointer is
             // tracked and present. findPointerIndex returns -1 when it is absent.
@@ -97,9 +97,9 @@ public class TouchInterceptor implements RecyclerView.OnItemTouchListener
                 {
                     // Up (1) and cancel (3) fall through to the reset below. Move (2), pointer up
                     // (6) and all other actions return early.
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         // Move handling is skipped when the tracked pointer is missing from this
                         // event.
                         if (j >= 0)
@@ -111,7 +111,7 @@ public class TouchInterceptor implements RecyclerView.OnItemTouchListener
                             ItemTouchHelper.getRecyclerView(helper).invalidate();
                         }
                         return;
-                    case 3:
+                    case MotionEvent.ACTION_CANCEL:
                         if (ItemTouchHelper.getVelocityTracker(helper) != null)
                         {
                             ItemTouchHelper.getVelocityTracker(helper).clear();
@@ -119,7 +119,7 @@ public class TouchInterceptor implements RecyclerView.OnItemTouchListener
                         break;
                     // Pointer up (6): tracking moves to index 1 if the lifted pointer was at index
                     // 0, otherwise to index 0. For example, lifting index 2 hands over to index 0.
-                    case 6:
+                    case MotionEvent.ACTION_POINTER_UP:
                         {
                             int actionIndex = MotionEventCompat.getActionIndex(motionevent);
                             if (MotionEventCompat.getPointerId(motionevent, actionIndex) == helper.activePointerId)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 class ViewAnimationListener extends Animations.AnimationListener
@@ -27,7 +28,7 @@ class ViewAnimationListener extends Animations.AnimationListener
         // The flag is cleared before update runs. The end callback is optional and skipped when
         // null.
         owner.animating = false;
-        owner.controller.update(8, hideOnEnd);
+        owner.controller.update(View.GONE, hideOnEnd);
         if (endCallback != null)
         {
             endCallback.onEnd();

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.solmeno.adapter.CategoryAdapter;
-import com.solmeno.adapter.Categoryinfo;
 import com.solmeno.app.RecipeListActivity;
 
 public class CategoryClickListener implements View.OnClickListener
@@ -24,7 +23,7 @@ public class CategoryClickListener implements View.OnClickListener
         // position is fixed when the listener is made. If the list changes later it may point at
         // another entry, or get throws if it is out of range.
         Intent intent = new Intent(CategoryAdapter.getActivity(adapter), RecipeListActivity.class);
-        intent.putExtra("category", ((Categoryinfo) CategoryAdapter.getCategories(adapter).get(position)).Category);
+        intent.putExtra("category", CategoryAdapter.getCategories(adapter).get(position).Category);
         CategoryAdapter.getActivity(adapter).startActivity(intent);
     }
 }

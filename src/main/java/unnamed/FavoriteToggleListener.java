@@ -17,15 +17,15 @@ public class FavoriteToggleListener
         // writes 1, and fav follows what is written. A null fav throws here. The id is converted
         // to a string by concatenation.
         activity.contentValues = new ContentValues();
-        if (activity.fav.toString().equals("1"))
+        if (activity.fav.equals("1"))
             {
-                activity.contentValues.put("isfavourite", Integer.valueOf(0));
+                activity.contentValues.put("isfavourite", 0);
                 activity.fav = "0";
                 activity.favButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_favorite));
         } else
             {
                 activity.favButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_favorite_white));
-                activity.contentValues.put("isfavourite", Integer.valueOf(1));
+                activity.contentValues.put("isfavourite", 1);
                 activity.fav = "1";
             }
         activity.dbHelper.update(activity.contentValues, "diwali_spe", "id", "" + activity.id);

@@ -19,7 +19,6 @@ public class TouchInterceptor implements RecyclerView.OnItemTouchListener
     {
         // Every event goes to the gesture detector and the velocity tracker whatever the action. The
         // result is true only while a holder is selected.
-        boolean intercept = true;
         ItemTouchHelper.getGestureDetector(helper).onTouchEvent(motionevent);
         int i = MotionEventCompat.getActionMasked(motionevent);
         // Action 0 is ACTION_DOWN. It records the pointer id and start position, then looks up an
@@ -69,13 +68,12 @@ public class TouchInterceptor implements RecyclerView.OnItemTouchListener
         {
             ItemTouchHelper.getVelocityTracker(helper).addMovement(motionevent);
         }
-        return helper.selected == null ? false : intercept;
+        return helper.selected != null;
     }
 
     @Override
     public void onTouchEvent(RecyclerView recyclerview, MotionEvent motionevent)
     {
-        int i = 0;
         ItemTouchHelper.getGestureDetector(helper).onTouchEvent(motionevent);
         if (ItemTouchHelper.getVelocityTracker(helper) != null)
         {
@@ -125,7 +123,7 @@ public class TouchInterceptor implements RecyclerView.OnItemTouchListener
                             if (MotionEventCompat.getPointerId(motionevent, actionIndex) == helper.activePointerId)
                             {
                                 // the active pointer went up, continue with another one
-                                int newPointerIndex = actionIndex == 0 ? 1 : i;
+                                int newPointerIndex = actionIndex == 0 ? 1 : 0;
                                 helper.activePointerId = MotionEventCompat.getPointerId(motionevent, newPointerIndex);
                                 ItemTouchHelper.updateDxDy(helper, motionevent, helper.selectedFlags, actionIndex);
                             }

@@ -69,7 +69,7 @@ public class CategoryAdapter extends BaseAdapter {
 		CategoryViewHolder holder;
 
 		if (convertView == null) {
-			holder   = new CategoryViewHolder();;
+			holder   = new CategoryViewHolder();
 			convertView = inflater.inflate(R.layout.row_category, null);
 
 			holder.button = (Button) convertView.findViewById(R.id.btnCategory);

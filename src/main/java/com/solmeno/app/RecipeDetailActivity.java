@@ -110,7 +110,7 @@ public class RecipeDetailActivity extends AppCompatActivity{
 
 		// initialise the favorite fab
 
-		if(fav.toString().equals("1")){
+		if(fav.equals("1")){
 			// A fav value of "1" shows the white icon. Any other value shows the plain one.
 			favButton.setImageDrawable(getResources().getDrawable(
 					R.drawable.ic_favorite_white));

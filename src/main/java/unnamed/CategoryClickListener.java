@@ -11,10 +11,10 @@ public class CategoryClickListener implements View.OnClickListener
     final CategoryAdapter adapter;
     final int position;
 
-    public CategoryClickListener(CategoryAdapter categoryadapter, int i)
+    public CategoryClickListener(CategoryAdapter categoryadapter, int pos)
     {
         adapter = categoryadapter;
-        position = i;
+        position = pos;
     }
 
     @Override

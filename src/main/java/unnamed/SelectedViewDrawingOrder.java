@@ -20,17 +20,17 @@ public class SelectedViewDrawingOrder implements RecyclerView.ChildDrawingOrderC
         // 0,2,3,4,1. An index of -1 is looked up once and cached.
         if (ItemTouchHelper.getOverdrawChild(helper) != null)
         {
-            int k = ItemTouchHelper.getOverdrawChildPosition(helper);
-            if (k == -1)
+            int selectedIndex = ItemTouchHelper.getOverdrawChildPosition(helper);
+            if (selectedIndex == -1)
             {
-                k = ItemTouchHelper.getRecyclerView(helper).indexOfChild(ItemTouchHelper.getOverdrawChild(helper));
-                ItemTouchHelper.setOverdrawChildPosition(helper, k);
+                selectedIndex = ItemTouchHelper.getRecyclerView(helper).indexOfChild(ItemTouchHelper.getOverdrawChild(helper));
+                ItemTouchHelper.setOverdrawChildPosition(helper, selectedIndex);
             }
             if (j == childCount - 1)
             {
-                j = k;
+                j = selectedIndex;
             } else
-            if (j >= k)
+            if (j >= selectedIndex)
             {
                 j++;
             }

@@ -6,13 +6,13 @@ import android.support.v7.widget.helper.ItemTouchHelper;
 
 public class SwipeAnimationUpdateListener implements AnimatorUpdateListenerCompat
 {
-    final ItemTouchHelper.RecoverAnimation callback;
+    final ItemTouchHelper.RecoverAnimation recoverAnimation;
     final ItemTouchHelper helper;
 
 
     public SwipeAnimationUpdateListener(ItemTouchHelper.RecoverAnimation animation, ItemTouchHelper itemtouchhelper)
     {
-        callback = animation;
+        recoverAnimation = animation;
         helper = itemtouchhelper;
     }
 
@@ -20,6 +20,6 @@ public class SwipeAnimationUpdateListener implements AnimatorUpdateListenerCompa
     public void onAnimationUpdate(ValueAnimatorCompat valueanimatorcompat)
     {
         // Passes on every frame's fraction, which runs from 0 at the start to 1 at the end.
-        callback.setFraction(valueanimatorcompat.getAnimatedFraction());
+        recoverAnimation.setFraction(valueanimatorcompat.getAnimatedFraction());
     }
 }

@@ -11,11 +11,11 @@ public class SwipeDispatchTask
     final ItemTouchHelper.RecoverAnimation recoverAnimation;
     final int swipeDirection;
 
-    public SwipeDispatchTask(ItemTouchHelper itemtouchhelper, ItemTouchHelper.RecoverAnimation b1, int i)
+    public SwipeDispatchTask(ItemTouchHelper itemtouchhelper, ItemTouchHelper.RecoverAnimation animation, int direction)
     {
         helper = itemtouchhelper;
-        recoverAnimation = b1;
-        swipeDirection = i;
+        recoverAnimation = animation;
+        swipeDirection = direction;
     }
 
     @Override

@@ -20,10 +20,10 @@ public class TouchInterceptor implements RecyclerView.OnItemTouchListener
         // Every event goes to the gesture detector and the velocity tracker whatever the action. The
         // result is true only while a holder is selected.
         ItemTouchHelper.getGestureDetector(helper).onTouchEvent(motionevent);
-        int i = MotionEventCompat.getActionMasked(motionevent);
+        int action = MotionEventCompat.getActionMasked(motionevent);
         // Action 0 is ACTION_DOWN. It records the pointer id and start position, then looks up an
         // animation for this event when no holder is selected.
-        if (i == MotionEvent.ACTION_DOWN)
+        if (action == MotionEvent.ACTION_DOWN)
         {
             helper.activePointerId = MotionEventCompat.getPointerId(motionevent, 0);
             helper.initialTouchX = motionevent.getX();
@@ -46,16 +46,16 @@ public class TouchInterceptor implements RecyclerView.OnItemTouchListener
                     ItemTouchHelper.updateDxDy(helper, motionevent, helper.selectedFlags, 0);
                 }
             }
-        } else if (i != MotionEvent.ACTION_CANCEL && i != MotionEvent.ACTION_UP)
+        } else if (action != MotionEvent.ACTION_CANCEL && action != MotionEvent.ACTION_UP)
         {
             // Actions other than down, up (1) and cancel (3) are passed on only while a pointer is
             // tracked and present. findPointerIndex returns -1 when it is absent.
             if (helper.activePointerId != -1)
             {
-                int j = MotionEventCompat.findPointerIndex(motionevent, helper.activePointerId);
-                if (j >= 0)
+                int pointerIndex = MotionEventCompat.findPointerIndex(motionevent, helper.activePointerId);
+                if (pointerIndex >= 0)
                 {
-                    ItemTouchHelper.checkSelectForSwipe(helper, i, motionevent, j);
+                    ItemTouchHelper.checkSelectForSwipe(helper, action, motionevent, pointerIndex);
                 }
             }
         } else
@@ -83,10 +83,10 @@ public class TouchInterceptor implements RecyclerView.OnItemTouchListener
         if (helper.activePointerId != -1)
         {
             int actionMasked = MotionEventCompat.getActionMasked(motionevent);
-            int j = MotionEventCompat.findPointerIndex(motionevent, helper.activePointerId);
-            if (j >= 0)
+            int pointerIndex = MotionEventCompat.findPointerIndex(motionevent, helper.activePointerId);
+            if (pointerIndex >= 0)
             {
-                ItemTouchHelper.checkSelectForSwipe(helper, actionMasked, motionevent, j);
+                ItemTouchHelper.checkSelectForSwipe(helper, actionMasked, motionevent, pointerIndex);
             }
             RecyclerView.ViewHolder viewholder = helper.selected;
             if (viewholder != null)
@@ -100,9 +100,9 @@ public class TouchInterceptor implements RecyclerView.OnItemTouchListener
                     case MotionEvent.ACTION_MOVE:
                         // Move handling is skipped when the tracked pointer is missing from this
                         // event.
-                        if (j >= 0)
+                        if (pointerIndex >= 0)
                         {
-                            ItemTouchHelper.updateDxDy(helper, motionevent, helper.selectedFlags, j);
+                            ItemTouchHelper.updateDxDy(helper, motionevent, helper.selectedFlags, pointerIndex);
                             ItemTouchHelper.moveIfNecessary(helper, viewholder);
                             ItemTouchHelper.getRecyclerView(helper).removeCallbacks(ItemTouchHelper.getScrollRunnable(helper));
                             ItemTouchHelper.getScrollRunnable(helper).run();
@@ -139,10 +139,10 @@ public class TouchInterceptor implements RecyclerView.OnItemTouchListener
     }
 
     @Override
-    public void onRequestDisallowInterceptTouchEvent(boolean flag)
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept)
     {
         // Only true is acted on. It makes the same null, 0 call that up and cancel make.
-        if (flag)
+        if (disallowIntercept)
         {
             ItemTouchHelper.select(helper, null, 0);
         }

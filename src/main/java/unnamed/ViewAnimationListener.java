@@ -9,10 +9,10 @@ class ViewAnimationListener extends Animations.AnimationListener
     final boolean hideOnEnd;
     final AnimationEvents.AnimationCallback endCallback;
 
-    ViewAnimationListener(Container container, boolean flag, AnimationEvents.AnimationCallback animationcallback)
+    ViewAnimationListener(Container container, boolean hide, AnimationEvents.AnimationCallback animationcallback)
     {
         owner = container;
-        hideOnEnd = flag;
+        hideOnEnd = hide;
         endCallback = animationcallback;
     }
 

@@ -78,22 +78,22 @@ public class ViewHolderInfoStore
      * Returns null when there is no record or the flag is not set. Removing the record also drops
      * bits 1 and 2, even if they are still set.
      */
-    private RecyclerView.ItemAnimator.ItemHolderInfo popInfo(RecyclerView.ViewHolder viewHolder, int i)
+    private RecyclerView.ItemAnimator.ItemHolderInfo popInfo(RecyclerView.ViewHolder viewHolder, int flag)
     {
         RecyclerView.ItemAnimator.ItemHolderInfo itemHolderInfo = null;
-        int j = layoutHolderMap.indexOfKey(viewHolder);
-        if (j >= 0)
+        int index = layoutHolderMap.indexOfKey(viewHolder);
+        if (index >= 0)
         {
-            InfoRecord infoRecord = layoutHolderMap.valueAt(j);
-            if (infoRecord != null && (infoRecord.flags & i) != 0)
+            InfoRecord infoRecord = layoutHolderMap.valueAt(index);
+            if (infoRecord != null && (infoRecord.flags & flag) != 0)
             {
-                infoRecord.flags &= ~i;
-                if (i == 4)
+                infoRecord.flags &= ~flag;
+                if (flag == 4)
                 {
                     itemHolderInfo = infoRecord.preInfo;
                 } else
                 {
-                    if (i != 8)
+                    if (flag != 8)
                     {
                         throw new IllegalArgumentException("Must provide flag PRE or POST");
                     }
@@ -102,7 +102,7 @@ public class ViewHolderInfoStore
                 // release the record once neither pre nor post info is left
                 if ((infoRecord.flags & 0xc) == 0)
                 {
-                    layoutHolderMap.removeAt(j);
+                    layoutHolderMap.removeAt(index);
                     InfoRecord.recycle(infoRecord);
                 }
             }

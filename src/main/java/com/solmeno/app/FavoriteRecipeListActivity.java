@@ -72,11 +72,11 @@ public class FavoriteRecipeListActivity extends AppCompatActivity {
 	 */
 	private void loadFavorites(boolean orderAsc) {
 
-		String adrecipes = dbHelper.getFav(getString(R.string.codex),"diwali_spe");
+		String recipesJson = dbHelper.getFav(getString(R.string.codex),"diwali_spe");
 
 		Type listType = new FavoriteRecipeListTypeToken(this).getType();
 
-		recipes = new Gson().fromJson(adrecipes, listType);
+		recipes = new Gson().fromJson(recipesJson, listType);
 
 		recipeAdapter.addAll(recipes);
 

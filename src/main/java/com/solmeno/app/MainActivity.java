@@ -56,9 +56,9 @@ public class MainActivity extends AppCompatActivity {
 
 		//noinspection SimplifiableIfStatement
 		if (id == R.id.action_fav) {
-			final Intent categoryActivityIntent = new Intent(this,
+			final Intent favoritesIntent = new Intent(this,
 					com.solmeno.app.FavoriteRecipeListActivity.class);
-			startActivity(categoryActivityIntent);
+			startActivity(favoritesIntent);
 		} else if(id==android.R.id.home){
 			finish();
 		}else{

@@ -88,11 +88,11 @@ public class RecipeListActivity extends AppCompatActivity {
 	 */
 	private void loadRecipes(String order) {
 
-		String adrecipes = dbHelper.getData(getString(R.string.codex),"diwali_spe");
+		String recipesJson = dbHelper.getData(getString(R.string.codex),"diwali_spe");
 
 		Type listType = new RecipeListActivityTypeToken(this).getType();
 
-		recipes = new Gson().fromJson(adrecipes, listType);
+		recipes = new Gson().fromJson(recipesJson, listType);
 
 		recipeAdapter.addAll(recipes);
 
